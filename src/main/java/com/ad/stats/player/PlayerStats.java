@@ -18,6 +18,7 @@ public class PlayerStats {
 
     private double totalDistanceTraveled = 0.0;
 
+    public double getTotalDistanceTraveled() { return totalDistanceTraveled; };
     public void setTotalDistanceTraveled(double v) {
         int previousLevel = getAgilityLevel();
         totalDistanceTraveled = v;
