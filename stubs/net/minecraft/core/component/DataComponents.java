@@ -1,0 +1,10 @@
+// Host stand-in: Minecraft's DataComponents, the item data the mod and its host's part use. Not part of the mod's jar.
+package net.minecraft.core.component;
+
+import net.minecraft.world.item.alchemy.PotionContents;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
+
+public class DataComponents {
+    public static final DataComponentType<PotionContents> POTION_CONTENTS = new DataComponentType<>();
+    public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = new DataComponentType<>();
+}

@@ -1,0 +1,15 @@
+// Host stand-in: Minecraft's PlayerList, the players online. Not part of the mod's jar.
+package net.minecraft.server.players;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class PlayerList {
+    private final List<ServerPlayer> players = new ArrayList<>();
+
+    public List<ServerPlayer> getPlayers() {
+        return players;
+    }
+}

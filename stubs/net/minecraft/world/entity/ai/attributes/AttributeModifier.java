@@ -1,0 +1,11 @@
+// Host stand-in: Minecraft's AttributeModifier. Not part of the mod's jar.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.resources.Identifier;
+
+public record AttributeModifier(Identifier id, double amount, Operation operation) {
+    public enum Operation {
+        ADD_VALUE,
+        ADD_MULTIPLIED_TOTAL
+    }
+}

@@ -1,0 +1,12 @@
+// Host stand-in: Minecraft's CocoaBlock, aged 0 to 2. Not part of the mod's jar.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+
+public class CocoaBlock extends Block {
+    public static final IntegerProperty AGE = new IntegerProperty("age", 0, 2);
+
+    public CocoaBlock() {
+        super(AGE);
+    }
+}

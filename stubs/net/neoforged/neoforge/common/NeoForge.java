@@ -1,0 +1,9 @@
+// Host stand-in: NeoForge's game event bus, a real bus from net.neoforged:bus. Not part of the mod's jar.
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+
+public class NeoForge {
+    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
+}
