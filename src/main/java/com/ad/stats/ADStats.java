@@ -50,6 +50,7 @@ public final class ADStats {
     public void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
         if(event.getEntity() instanceof net.minecraft.server.level.ServerPlayer player) {
             com.ad.stats.player.PlayerStats.saveCached(player);
+            com.ad.stats.player.PlayerStats.removeCached(player);
         }
     }
 

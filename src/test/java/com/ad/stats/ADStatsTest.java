@@ -1,6 +1,7 @@
 package com.ad.stats;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -42,6 +43,7 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.brewing.PlayerBrewedPotionEvent;
+import net.neoforged.neoforge.event.entity.EntityTeleportEvent;
 import net.neoforged.neoforge.event.entity.ProjectileImpactEvent;
 import net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
@@ -243,6 +245,13 @@ class ADStatsTest {
         assertEquals(1, stats(player).getAgilityLevel());
         assertEquals(List.of("Agility level increased to 1!"), player.messages());
         assertEquals(0.1 * 1.01, player.getAttribute(Attributes.MOVEMENT_SPEED).getValue(), 1e-9);
+
+        for (Event jump : List.of(new EntityTeleportEvent(player), new PlayerEvent.PlayerChangedDimensionEvent(player), new PlayerEvent.PlayerLoggedOutEvent(player))) {
+            post(jump);
+            player.setPos(player.position().x() + 1000, 64, 8);
+            post(new PlayerTickEvent.Post(player));
+        }
+        assertEquals(10.0, stats(player).getTotalDistanceTraveled(), 1e-9);
     }
 
     @Test
@@ -299,8 +308,10 @@ class ADStatsTest {
         ServerPlayer leaving = new ServerPlayer(level);
         post(new ItemFishedEvent(leaving));
         assertEquals(0, leaving.getPersistentData().getIntOr("totalFishCaught", 0));
+        PlayerStats cached = stats(leaving);
         post(new PlayerEvent.PlayerLoggedOutEvent(leaving));
         assertEquals(1, leaving.getPersistentData().getIntOr("totalFishCaught", 0));
+        assertNotSame(cached, stats(leaving));
 
         ServerPlayer online = new ServerPlayer(level);
         server.getPlayerList().getPlayers().add(online);

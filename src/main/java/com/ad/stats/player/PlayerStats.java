@@ -349,4 +349,8 @@ public class PlayerStats {
             stats.save(pl);
         }
     }
+
+    public static void removeCached(ServerPlayer pl) {
+        statsCache.remove(pl);
+    }
 }

@@ -1,4 +1,4 @@
-// Host stand-in: NeoForge's PlayerEvent, with the log-in, log-out and respawn events the mod listens to. Not part of the mod's jar.
+// Host stand-in: NeoForge's PlayerEvent, with the log-in, log-out, respawn and change-of-dimension events the mod listens to. Not part of the mod's jar.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
@@ -28,6 +28,13 @@ public abstract class PlayerEvent extends LivingEvent {
 
     public static class PlayerRespawnEvent extends PlayerEvent {
         public PlayerRespawnEvent(Player player) {
+            super(player);
+        }
+    }
+
+    /** Posted after a player has moved to another dimension. */
+    public static class PlayerChangedDimensionEvent extends PlayerEvent {
+        public PlayerChangedDimensionEvent(Player player) {
             super(player);
         }
     }
