@@ -324,7 +324,7 @@ public class PlayerStats {
         totalItemsEnchanted = compound.getIntOr("totalItemsEnchanted", 0);
     }
 
-    private static PlayerStats privateGet(ServerPlayer pl) {
+    private static PlayerStats load(ServerPlayer pl) {
         PlayerStats stats =new PlayerStats();
         stats.player = pl;
         CompoundTag compound = pl.getPersistentData();
@@ -340,7 +340,7 @@ public class PlayerStats {
     private static final Map<ServerPlayer, PlayerStats> statsCache = new HashMap<>();
 
     public static PlayerStats get(ServerPlayer pl) {
-        return statsCache.computeIfAbsent(pl, PlayerStats::privateGet);
+        return statsCache.computeIfAbsent(pl, PlayerStats::load);
     }
 
     public static void saveCached(ServerPlayer pl) {

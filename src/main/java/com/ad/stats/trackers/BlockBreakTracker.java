@@ -32,8 +32,8 @@ public class BlockBreakTracker {
         if (isFarmingBlock(block)) {
 
             if (block == Blocks.SUGAR_CANE) {
-                int siblings = countCaneAboveInclusive(player.level(), event.getPos()); // the broken cane and every cane stacked above it count.
-                updateSkill(stats, "farming", siblings);
+                int caneCount = countCaneAboveInclusive(player.level(), event.getPos()); // the broken cane and every cane stacked above it count.
+                updateSkill(stats, "farming", caneCount);
             } else if (isFullyGrown(state)) {
                 updateSkill(stats, "farming");
             }
@@ -87,22 +87,22 @@ public class BlockBreakTracker {
         return block.defaultBlockState().is(BlockTags.CROPS) || block == Blocks.MELON || block == Blocks.PUMPKIN || block == Blocks.COCOA || block == Blocks.SUGAR_CANE || block == Blocks.KELP;
     }
 
-    private static boolean isFullyGrown(BlockState block) {
-        Block blockVariant = block.getBlock();
+    private static boolean isFullyGrown(BlockState state) {
+        Block block = state.getBlock();
 
-        if (blockVariant instanceof CropBlock cropBlock) {
-            return cropBlock.isMaxAge(block);
+        if (block instanceof CropBlock cropBlock) {
+            return cropBlock.isMaxAge(state);
         }
 
-        if (blockVariant == Blocks.COCOA) {
-            return block.getValue(CocoaBlock.AGE) == 2; // magic value = max age for cocoa pods.
+        if (block == Blocks.COCOA) {
+            return state.getValue(CocoaBlock.AGE) == 2; // magic value = max age for cocoa pods.
         }
 
-        if (blockVariant == Blocks.KELP) {
+        if (block == Blocks.KELP) {
             return true; // kelp counts at any height.
         }
 
-        return blockVariant == Blocks.MELON || blockVariant == Blocks.PUMPKIN;
+        return block == Blocks.MELON || block == Blocks.PUMPKIN;
     }
 
     /**
