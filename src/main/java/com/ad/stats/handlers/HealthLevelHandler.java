@@ -18,7 +18,7 @@ public class HealthLevelHandler {
 
         Identifier modifierId = Identifier.fromNamespaceAndPath("adstats", "health-level");
         attr.removeModifier(modifierId);
-        AttributeModifier mod = new AttributeModifier(modifierId, (double) level, AttributeModifier.Operation.ADD_VALUE);
+        AttributeModifier mod = new AttributeModifier(modifierId, level, AttributeModifier.Operation.ADD_VALUE);
         attr.addOrReplacePermanentModifier(mod);
     }
 }

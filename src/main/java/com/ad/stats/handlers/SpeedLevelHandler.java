@@ -17,7 +17,7 @@ public class SpeedLevelHandler {
         if (attr == null) return;
 
         Identifier modifierId = Identifier.fromNamespaceAndPath("adstats", "speed-level");
-        double value = 0.01 * (double) level;
+        double value = 0.01 * level;
         attr.removeModifier(modifierId);
         AttributeModifier mod = new AttributeModifier(modifierId, value, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
         attr.addOrReplacePermanentModifier(mod);

@@ -17,7 +17,7 @@ public class ToughnessLevelHandler {
         if (attr == null) return;
 
         Identifier modifierId = Identifier.fromNamespaceAndPath("adstats", "toughness-level");
-        double value = 0.1 * (double) level;
+        double value = 0.1 * level;
         attr.removeModifier(modifierId);
         AttributeModifier mod = new AttributeModifier(modifierId, value, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
         attr.addPermanentModifier(mod);

@@ -170,9 +170,8 @@ public class PlayerStats {
         int level = getArcheryLevel();
         double damageForThisLevel = Math.pow(2, level) - 1;
         double damageForNextLevel = Math.pow(2, level + 1) - 1;
-        double totalDamage = totalDamageDealtByBow;
         
-        double progress = (totalDamage - damageForThisLevel) / (damageForNextLevel - damageForThisLevel);
+        double progress = (totalDamageDealtByBow - damageForThisLevel) / (damageForNextLevel - damageForThisLevel);
         return (int) (Math.max(0.0, Math.min(1.0, progress)) * 100);
     }
 
@@ -181,9 +180,8 @@ public class PlayerStats {
         int level = getFightingLevel();
         double damageForThisLevel = Math.pow(2, level) - 1;
         double damageForNextLevel = Math.pow(2, level + 1) - 1;
-        double totalDamage = totalDamageDealt;
         
-        double progress = (totalDamage - damageForThisLevel) / (damageForNextLevel - damageForThisLevel);
+        double progress = (totalDamageDealt - damageForThisLevel) / (damageForNextLevel - damageForThisLevel);
         return (int) (Math.max(0.0, Math.min(1.0, progress)) * 100);
     }
 
@@ -192,9 +190,8 @@ public class PlayerStats {
         int level = getDefenseLevel();
         double damageForThisLevel = Math.pow(2, level) - 1;
         double damageForNextLevel = Math.pow(2, level + 1) - 1;
-        double totalDamage = totalDamageTaken;
         
-        double progress = (totalDamage - damageForThisLevel) / (damageForNextLevel - damageForThisLevel);
+        double progress = (totalDamageTaken - damageForThisLevel) / (damageForNextLevel - damageForThisLevel);
         return (int) (Math.max(0.0, Math.min(1.0, progress)) * 100);
     }
 
@@ -203,9 +200,8 @@ public class PlayerStats {
         int level = getFarmingLevel();
         double blocksForThisLevel = Math.pow(2, level) - 1;
         double blocksForNextLevel = Math.pow(2, level + 1) - 1;
-        double totalBlocks = totalBlocksFarmed;
         
-        double progress = (totalBlocks - blocksForThisLevel) / (blocksForNextLevel - blocksForThisLevel);
+        double progress = (totalBlocksFarmed - blocksForThisLevel) / (blocksForNextLevel - blocksForThisLevel);
         return (int) (Math.max(0.0, Math.min(1.0, progress)) * 100);
     }
 
@@ -214,9 +210,8 @@ public class PlayerStats {
         int level = getForagingLevel();
         double blocksForThisLevel = Math.pow(2, level) - 1;
         double blocksForNextLevel = Math.pow(2, level + 1) - 1;
-        double totalBlocks = totalBlocksForaged;
         
-        double progress = (totalBlocks - blocksForThisLevel) / (blocksForNextLevel - blocksForThisLevel);
+        double progress = (totalBlocksForaged - blocksForThisLevel) / (blocksForNextLevel - blocksForThisLevel);
         return (int) (Math.max(0.0, Math.min(1.0, progress)) * 100);
     }
 
@@ -225,9 +220,8 @@ public class PlayerStats {
         int level = getMiningLevel();
         double blocksForThisLevel = Math.pow(2, level) - 1;
         double blocksForNextLevel = Math.pow(2, level + 1) - 1;
-        double totalBlocks = totalBlocksMined;
         
-        double progress = (totalBlocks - blocksForThisLevel) / (blocksForNextLevel - blocksForThisLevel);
+        double progress = (totalBlocksMined - blocksForThisLevel) / (blocksForNextLevel - blocksForThisLevel);
         return (int) (Math.max(0.0, Math.min(1.0, progress)) * 100);
     }
 
@@ -236,9 +230,8 @@ public class PlayerStats {
         int level = getFishingLevel();
         double fishedForThisLevel = Math.pow(2, level) - 1;
         double fishedForNextLevel = Math.pow(2, level + 1) - 1;
-        double fishCaught = totalFishCaught;
         
-        double progress = (fishCaught - fishedForThisLevel) / (fishedForNextLevel - fishedForThisLevel);
+        double progress = (totalFishCaught - fishedForThisLevel) / (fishedForNextLevel - fishedForThisLevel);
         return (int) (Math.max(0.0, Math.min(1.0, progress)) * 100);
     }
 
@@ -247,9 +240,8 @@ public class PlayerStats {
         int level = getExcavationLevel();
         double blocksForThisLevel = Math.pow(2, level) - 1;
         double blocksForNextLevel = Math.pow(2, level + 1) - 1;
-        double totalBlocks = totalBlocksExcavated;
         
-        double progress = (totalBlocks - blocksForThisLevel) / (blocksForNextLevel - blocksForThisLevel);
+        double progress = (totalBlocksExcavated - blocksForThisLevel) / (blocksForNextLevel - blocksForThisLevel);
         return (int) (Math.max(0.0, Math.min(1.0, progress)) * 100);
     }
 
@@ -258,9 +250,8 @@ public class PlayerStats {
         int level = getAgilityLevel();
         double distanceForThisLevel = 10.0 * (Math.pow(2, level) - 1);
         double distanceForNextLevel = 10.0 * (Math.pow(2, level + 1) - 1);
-        double totalDistance = totalDistanceTraveled;
         
-        double progress = (totalDistance - distanceForThisLevel) / (distanceForNextLevel - distanceForThisLevel);
+        double progress = (totalDistanceTraveled - distanceForThisLevel) / (distanceForNextLevel - distanceForThisLevel);
         return (int) (Math.max(0.0, Math.min(1.0, progress)) * 100);
     }
 
@@ -269,9 +260,8 @@ public class PlayerStats {
         int level = getAlchemyLevel();
         double potionsForThisLevel = Math.pow(2, level) - 1;
         double potionsForNextLevel = Math.pow(2, level + 1) - 1;
-        double totalPotions = totalPotionsInteraction;
         
-        double progress = (totalPotions - potionsForThisLevel) / (potionsForNextLevel - potionsForThisLevel);
+        double progress = (totalPotionsInteraction - potionsForThisLevel) / (potionsForNextLevel - potionsForThisLevel);
         return (int) (Math.max(0.0, Math.min(1.0, progress)) * 100);
     }
 
@@ -280,9 +270,8 @@ public class PlayerStats {
         int level = getEnchantingLevel();
         double enchantsForThisLevel = Math.pow(2, level) - 1;
         double enchantsForNextLevel = Math.pow(2, level + 1) - 1;
-        double totalEnchants = totalItemsEnchanted;
         
-        double progress = (totalEnchants - enchantsForThisLevel) / (enchantsForNextLevel - enchantsForThisLevel);
+        double progress = (totalItemsEnchanted - enchantsForThisLevel) / (enchantsForNextLevel - enchantsForThisLevel);
         return (int) (Math.max(0.0, Math.min(1.0, progress)) * 100);
     }
 
