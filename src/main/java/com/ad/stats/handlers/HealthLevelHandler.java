@@ -1,5 +1,6 @@
 package com.ad.stats.handlers;
 
+import com.ad.stats.ADStats;
 import com.ad.stats.player.PlayerStats;
 
 import net.minecraft.resources.Identifier;
@@ -16,7 +17,7 @@ public class HealthLevelHandler {
         AttributeInstance attr = player.getAttribute(Attributes.MAX_HEALTH);
         if (attr == null) return;
 
-        Identifier modifierId = Identifier.fromNamespaceAndPath("adstats", "health-level");
+        Identifier modifierId = Identifier.fromNamespaceAndPath(ADStats.MODID, "health-level");
         attr.removeModifier(modifierId);
         AttributeModifier mod = new AttributeModifier(modifierId, level, AttributeModifier.Operation.ADD_VALUE);
         attr.addOrReplacePermanentModifier(mod);

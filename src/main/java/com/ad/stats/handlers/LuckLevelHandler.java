@@ -1,5 +1,6 @@
 package com.ad.stats.handlers;
 
+import com.ad.stats.ADStats;
 import com.ad.stats.player.PlayerStats;
 
 import net.minecraft.resources.Identifier;
@@ -16,7 +17,7 @@ public class LuckLevelHandler {
         AttributeInstance attr = player.getAttribute(Attributes.LUCK);
         if (attr == null) return;
 
-        Identifier modifierId = Identifier.fromNamespaceAndPath("adstats", "luck-level");
+        Identifier modifierId = Identifier.fromNamespaceAndPath(ADStats.MODID, "luck-level");
         attr.removeModifier(modifierId);
         AttributeModifier mod = new AttributeModifier(modifierId, level, AttributeModifier.Operation.ADD_VALUE);
         attr.addOrReplacePermanentModifier(mod);

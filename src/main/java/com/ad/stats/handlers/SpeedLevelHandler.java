@@ -1,5 +1,6 @@
 package com.ad.stats.handlers;
 
+import com.ad.stats.ADStats;
 import com.ad.stats.player.PlayerStats;
 
 import net.minecraft.resources.Identifier;
@@ -16,7 +17,7 @@ public class SpeedLevelHandler {
         AttributeInstance attr = player.getAttribute(Attributes.MOVEMENT_SPEED);
         if (attr == null) return;
 
-        Identifier modifierId = Identifier.fromNamespaceAndPath("adstats", "speed-level");
+        Identifier modifierId = Identifier.fromNamespaceAndPath(ADStats.MODID, "speed-level");
         double value = 0.01 * level;
         attr.removeModifier(modifierId);
         AttributeModifier mod = new AttributeModifier(modifierId, value, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);

@@ -1,5 +1,6 @@
 package com.ad.stats.handlers;
 
+import com.ad.stats.ADStats;
 import com.ad.stats.player.PlayerStats;
 
 import net.minecraft.resources.Identifier;
@@ -16,7 +17,7 @@ public class StrengthLevelHandler {
         AttributeInstance attr = player.getAttribute(Attributes.ATTACK_DAMAGE);
         if (attr == null) return;
 
-        Identifier modifierId = Identifier.fromNamespaceAndPath("adstats", "strength-level");
+        Identifier modifierId = Identifier.fromNamespaceAndPath(ADStats.MODID, "strength-level");
         double value = 0.01 * level;
         attr.removeModifier(modifierId);
         AttributeModifier mod = new AttributeModifier(modifierId, value, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);

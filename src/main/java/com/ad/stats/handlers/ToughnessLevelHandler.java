@@ -1,5 +1,6 @@
 package com.ad.stats.handlers;
 
+import com.ad.stats.ADStats;
 import com.ad.stats.player.PlayerStats;
 
 import net.minecraft.resources.Identifier;
@@ -16,7 +17,7 @@ public class ToughnessLevelHandler {
         AttributeInstance attr = player.getAttribute(Attributes.ARMOR_TOUGHNESS);
         if (attr == null) return;
 
-        Identifier modifierId = Identifier.fromNamespaceAndPath("adstats", "toughness-level");
+        Identifier modifierId = Identifier.fromNamespaceAndPath(ADStats.MODID, "toughness-level");
         double value = 0.1 * level;
         attr.removeModifier(modifierId);
         AttributeModifier mod = new AttributeModifier(modifierId, value, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);

@@ -95,7 +95,7 @@ public class BlockBreakTracker {
         }
 
         if (block == Blocks.COCOA) {
-            return state.getValue(CocoaBlock.AGE) == 2; // magic value = max age for cocoa pods.
+            return state.getValue(CocoaBlock.AGE) == CocoaBlock.MAX_AGE;
         }
 
         if (block == Blocks.KELP) {
