@@ -6,6 +6,7 @@ import com.ad.stats.handlers.LuckLevelHandler;
 import com.ad.stats.handlers.SpeedLevelHandler;
 import com.ad.stats.handlers.StrengthLevelHandler;
 import com.ad.stats.handlers.ToughnessLevelHandler;
+import com.ad.stats.player.PlayerStats;
 import com.ad.stats.trackers.AlchemyTracker;
 import com.ad.stats.trackers.BlockBreakTracker;
 import com.ad.stats.trackers.DamageDealtTracker;
@@ -16,6 +17,7 @@ import com.ad.stats.trackers.FishingTracker;
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.NeoForge;
@@ -48,9 +50,9 @@ public final class ADStats {
 
     @SubscribeEvent
     public void onPlayerLogout(PlayerEvent.PlayerLoggedOutEvent event) {
-        if(event.getEntity() instanceof net.minecraft.server.level.ServerPlayer player) {
-            com.ad.stats.player.PlayerStats.saveCached(player);
-            com.ad.stats.player.PlayerStats.removeCached(player);
+        if(event.getEntity() instanceof ServerPlayer player) {
+            PlayerStats.saveCached(player);
+            PlayerStats.removeCached(player);
         }
     }
 
@@ -63,8 +65,8 @@ public final class ADStats {
 
         if (currentTime - lastSaveTime >= 12000) {
             lastSaveTime = currentTime;
-            for (net.minecraft.server.level.ServerPlayer player : server.getPlayerList().getPlayers()) {
-                com.ad.stats.player.PlayerStats.saveCached(player);
+            for (ServerPlayer player : server.getPlayerList().getPlayers()) {
+                PlayerStats.saveCached(player);
             }
             LOGGER.info("Autosaved all player stats.");
         }
@@ -72,7 +74,7 @@ public final class ADStats {
 
     @SubscribeEvent
     public void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
-        if(event.getEntity() instanceof net.minecraft.server.level.ServerPlayer player) {
+        if(event.getEntity() instanceof ServerPlayer player) {
             HealthLevelHandler.applyHealthLevel(player);
             LuckLevelHandler.applyLuckLevel(player);
             SpeedLevelHandler.applySpeedLevel(player);
@@ -83,7 +85,7 @@ public final class ADStats {
 
     @SubscribeEvent
     public void onPlayerJoin(PlayerEvent.PlayerLoggedInEvent event) {
-        if(event.getEntity() instanceof net.minecraft.server.level.ServerPlayer player) {
+        if(event.getEntity() instanceof ServerPlayer player) {
             HealthLevelHandler.applyHealthLevel(player);
             LuckLevelHandler.applyLuckLevel(player);
             SpeedLevelHandler.applySpeedLevel(player);

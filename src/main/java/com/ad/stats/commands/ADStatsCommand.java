@@ -3,13 +3,14 @@ package com.ad.stats.commands;
 import com.ad.stats.player.PlayerStats;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
 public class ADStatsCommand {
 
-    public static LiteralArgumentBuilder<net.minecraft.commands.CommandSourceStack> register() {
+    public static LiteralArgumentBuilder<CommandSourceStack> register() {
         return Commands.literal("adstats")
                 .executes(ctx -> {
                     ServerPlayer player = ctx.getSource().getPlayerOrException();
